@@ -15,7 +15,7 @@ public class MobileCore {
 		INTERSTITIAL
 	}
 
-	/** What an interstitial reports back when it closes. */
+	/** The callback type that showInterstitial takes; the home screen passes null. */
 	public interface InterstitialCallback {
 	}
 
