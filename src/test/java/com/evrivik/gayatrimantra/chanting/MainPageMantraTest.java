@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
-import android.widget.TextView;
 
 import java.time.Duration;
 
