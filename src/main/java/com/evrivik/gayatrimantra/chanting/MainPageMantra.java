@@ -32,6 +32,7 @@ public class MainPageMantra extends Activity {
 	ImageView img_maa;
 	AnimationDrawable startAnimation;
 	AdRequest adRequest;
+	PhoneStateListener phoneStateListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,7 @@ public class MainPageMantra extends Activity {
 				btn4_108t.setTextColor(Color.CYAN);
 				text_dis.setText(" 1");
 				myplayer.start();
+				play_pause_btn.setBackgroundResource(R.drawable.play_btnn);
 				myplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					int numbercount = 21;
 					int startcount = 0;
@@ -205,6 +207,7 @@ public class MainPageMantra extends Activity {
 				btn4_108t.setTextColor(Color.CYAN);
 				text_dis.setText(" 1");
 				myplayer.start();
+				play_pause_btn.setBackgroundResource(R.drawable.play_btnn);
 
 				myplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					int numbercount = 51;
@@ -236,6 +239,7 @@ public class MainPageMantra extends Activity {
 				btn4_108t.setTextColor(Color.YELLOW);
 				text_dis.setText(" 1");
 				myplayer.start();
+				play_pause_btn.setBackgroundResource(R.drawable.play_btnn);
 				myplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					// 108 plays means 107 replays, and the display ends at " 108".
 					int numbercount = 108;
@@ -263,16 +267,23 @@ public class MainPageMantra extends Activity {
 	public void onPause() {
 		super.onPause();
 
-		// Register our phone state Listener with telephony manager
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		// Register our phone state Listener with telephony manager. The one listener serves the
+		// screen until it is destroyed; registering it again only reports the current state.
+		if (phoneStateListener == null) phoneStateListener = new PhoneStateListener() {
+			// Registering reports the idle state at once, so idle resumes only what a call paused.
+			boolean pausedByCall;
+
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
+					pausedByCall |= myplayer.isPlaying();
 					myplayer.pause();
 				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
-					myplayer.start();
+					if (pausedByCall) myplayer.start();
+					pausedByCall = false;
 
 				} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+					pausedByCall |= myplayer.isPlaying();
 					myplayer.pause();
 
 				}
@@ -286,6 +297,17 @@ public class MainPageMantra extends Activity {
 			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		TelephonyManager mgr = (TelephonyManager) this
+				.getSystemService(TELEPHONY_SERVICE);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		myplayer.release();
 	}
 
 	/* on back key */

@@ -90,8 +90,16 @@ public class MainPageMantraTest {
 	}
 
 	@Test
-	public void callsPauseAndIdleResumesAfterOnPause() {
-		MainPageMantra chant = open().pause().get();
+	public void callsPauseAndIdleResumesOnlyWhatACallPaused() {
+		ActivityController<MainPageMantra> controller = open();
+		MainPageMantra chant = controller.get();
+		chant.play_pause_btn.performClick();
+		controller.pause();
+		assertFalse(chant.myplayer.isPlaying());
+
+		controller.resume();
+		chant.play_pause_btn.performClick();
+		controller.pause();
 		TelephonyManager telephony = (TelephonyManager) chant.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(chant.myplayer.isPlaying());
@@ -99,6 +107,16 @@ public class MainPageMantraTest {
 		assertTrue(chant.myplayer.isPlaying());
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertFalse(chant.myplayer.isPlaying());
+	}
+
+	@Test
+	public void destroyReleasesThePlayerAndCallsNoLongerReachIt() {
+		ActivityController<MainPageMantra> controller = open();
+		MainPageMantra chant = controller.pause().resume().pause().stop().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(chant.myplayer).getState());
+		shadowOf(chant.myplayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		TelephonyManager telephony = (TelephonyManager) chant.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 	}
 
 	@Test
