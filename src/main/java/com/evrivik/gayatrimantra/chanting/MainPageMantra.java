@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainPageMantra extends Activity {
 
-	Button btn1_3t, btn2_21t, btn3_51t, btn4_108t, play_pause_btn;
+	Button btn1_11t, btn2_21t, btn3_51t, btn4_108t, play_pause_btn;
 
 	TextView t1, t2, t3, t4;
 	TextView text_dis;
@@ -39,7 +39,7 @@ public class MainPageMantra extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_pg_mantra);
 
-		btn1_3t = (Button) findViewById(R.id.b1_id);
+		btn1_11t = (Button) findViewById(R.id.b1_id);
 		btn2_21t = (Button) findViewById(R.id.b2_id);
 		btn3_51t = (Button) findViewById(R.id.b3_id);
 		btn4_108t = (Button) findViewById(R.id.b4_id);
@@ -60,7 +60,7 @@ public class MainPageMantra extends Activity {
 		myplayer = MediaPlayer.create(MainPageMantra.this,
 				R.raw.gayatri_mantra);
 		play_pause_btn.setBackgroundResource(R.drawable.play_btnn);
-		btn1_3t.setTextColor(Color.YELLOW);
+		btn1_11t.setTextColor(Color.YELLOW);
 		btn2_21t.setTextColor(Color.CYAN);
 		btn3_51t.setTextColor(Color.CYAN);
 		btn4_108t.setTextColor(Color.CYAN);
@@ -133,11 +133,11 @@ public class MainPageMantra extends Activity {
 			}
 		});
 
-		btn1_3t.setOnClickListener(new View.OnClickListener() {
+		btn1_11t.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				btn1_3t.setTextColor(Color.YELLOW);
+				btn1_11t.setTextColor(Color.YELLOW);
 				btn2_21t.setTextColor(Color.CYAN);
 				btn3_51t.setTextColor(Color.CYAN);
 				btn4_108t.setTextColor(Color.CYAN);
@@ -170,7 +170,7 @@ public class MainPageMantra extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				btn1_3t.setTextColor(Color.CYAN);
+				btn1_11t.setTextColor(Color.CYAN);
 				btn2_21t.setTextColor(Color.YELLOW);
 				btn3_51t.setTextColor(Color.CYAN);
 				btn4_108t.setTextColor(Color.CYAN);
@@ -201,7 +201,7 @@ public class MainPageMantra extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				btn1_3t.setTextColor(Color.CYAN);
+				btn1_11t.setTextColor(Color.CYAN);
 				btn2_21t.setTextColor(Color.CYAN);
 				btn3_51t.setTextColor(Color.YELLOW);
 				btn4_108t.setTextColor(Color.CYAN);
@@ -233,7 +233,7 @@ public class MainPageMantra extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				btn1_3t.setTextColor(Color.CYAN);
+				btn1_11t.setTextColor(Color.CYAN);
 				btn2_21t.setTextColor(Color.CYAN);
 				btn3_51t.setTextColor(Color.CYAN);
 				btn4_108t.setTextColor(Color.YELLOW);

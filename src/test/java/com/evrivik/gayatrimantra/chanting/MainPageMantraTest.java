@@ -67,7 +67,7 @@ public class MainPageMantraTest {
 		completions(3);
 		chant.btn2_21t.performClick();
 		assertEquals(Color.YELLOW, chant.btn2_21t.getCurrentTextColor());
-		for (Button other : new Button[] { chant.btn1_3t, chant.btn3_51t, chant.btn4_108t }) {
+		for (Button other : new Button[] { chant.btn1_11t, chant.btn3_51t, chant.btn4_108t }) {
 			assertEquals(Color.CYAN, other.getCurrentTextColor());
 		}
 		assertEquals(" 1", count(chant));
